@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import org.acra.ACRA;
 import org.acra.annotation.ReportsCrashes;
 import org.altbeacon.beacon.powersave.BackgroundPowerSaver;
 
@@ -18,6 +19,7 @@ public class TenpoApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		ACRA.init(this);
 
 		// Initialize DLog flag
 		DLog.isDebuggable = (0 != (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));

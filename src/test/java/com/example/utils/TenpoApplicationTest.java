@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 
+import org.acra.ACRA;
+import org.acra.ErrorReporter;
 import org.altbeacon.beacon.BeaconManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,4 +47,9 @@ public class TenpoApplicationTest {
 		assertFalse(beaconManager.isBackgroundModeUninitialized());
 	}
 
+	@Test
+	public void crashReportsByMail() {
+		assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof ErrorReporter);
+		assertEquals("crash-reports@mail.example", ACRA.getConfig().mailTo());
+	}
 }
