@@ -10,6 +10,8 @@ import org.acra.ACRA;
 import org.acra.annotation.ReportsCrashes;
 import org.altbeacon.beacon.powersave.BackgroundPowerSaver;
 
+import net.beltevo.BuildConfig;
+
 @ReportsCrashes(formKey = "", mailTo = "crash-reports@mail.example")
 public class TenpoApplication extends Application {
 	/**
@@ -31,10 +33,10 @@ public class TenpoApplication extends Application {
 		try {
 			String org_value;
 			// check ShopID
-			if ("678".equals("0")) {
+			if (BuildConfig.ID_SHOP.equals("0")) {
 				org_value = "";
 			} else {
-				org_value = "678";
+				org_value = BuildConfig.ID_SHOP;
 			}
 			Utils.SHOP_ID = org_value;
 			Utils.DESIGN_ID = "1";
