@@ -62,9 +62,9 @@ public class TenpoApplication extends Application {
 		}
 
 		// check Version Build
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			// OS is Android 4.3 or higher
-			BackgroundPowerSaver backgroundPowerSaver = new BackgroundPowerSaver(this);
+			new BackgroundPowerSaver(this);
 		}
 
 	}
